@@ -1,0 +1,63 @@
+package com.dalnenor.game.level.lv02;
+
+import com.dalnenor.game.level.AbsLevel;
+import com.dalnenor.game.obj.enemy.AbstractAlien;
+import com.dalnenor.game.obj.enemy.element.Invader;
+import com.dalnenor.game.obj.enemy.element.Ufo;
+
+import java.util.ArrayList;
+
+/**
+ * 12 in formation: two Ufo in row 4 and ten Invader below. Each row is mirrored, so column c
+ * matches column 5 - c. Keep that pairing when editing.
+ */
+public class Lv_0201 extends AbsLevel {
+
+	@Override
+	public float getMaxTime() {
+		return 60f;
+	}
+
+	@Override
+	public float getIntervalCoolTime() {
+		return 4f;
+	}
+
+	@Override
+	public float getWarningTime() {
+		return 10f;
+	}
+
+	@Override
+	public int getMaxFreeCount() {
+		return 2;
+	}
+
+	@Override
+	public boolean isGeneralAttack() {
+		return false;
+	}
+
+	@Override
+	public void getFormation(AbstractAlien[][] aliens) {
+		aliens[4][1] = new Ufo(0f, 0f, 7, AbstractAlien.State.Formation);
+		aliens[4][4] = new Ufo(0f, 0f, 7, AbstractAlien.State.Formation);
+		
+		aliens[3][1] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		aliens[3][2] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		aliens[3][3] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		aliens[3][4] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		
+		aliens[2][1] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		aliens[2][2] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		aliens[2][3] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		aliens[2][4] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		
+		aliens[1][0] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+		aliens[1][5] = new Invader(0f, 0f, 1, 0, AbstractAlien.State.Formation);
+	}
+
+	@Override
+	public void getFree(ArrayList<AbstractAlien> aliens) {
+	}
+}
