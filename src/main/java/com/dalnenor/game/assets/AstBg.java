@@ -19,8 +19,8 @@ public class AstBg {
     public static Texture bg_Tx;		// 背景テクスチャ
 
     public static void load() {
-        // Both regions are cut from the texture loaded last, so call setBackgroundTexture first
-        // and again call load after each texture change.
+        // Both regions are cut from the texture loaded last; setBackgroundTexture calls this after
+        // each texture change.
         bg_Rg = new TextureRegion(bg_Tx, 0, 0, 767, 1023);
         bg2_Rg = new TextureRegion(bg_Tx, 0, 0, 951, 1023);
     }
@@ -29,6 +29,7 @@ public class AstBg {
         // 背景画像読み込み
         if(bg_Tx != null) bg_Tx.dispose();
         bg_Tx = new Texture(Info.activity, fileName);
+        load();
         // GC実行
         System.gc();
     }

@@ -167,7 +167,6 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
             
             ContentResolver resolver = Info.activity.getContentResolver();
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.ImageColumns.DATA, outFile.getAbsolutePath());
             values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, outFile.getName());
             // The title is the name without its extension, e.g. ss_01_en_02.
             values.put(MediaStore.Images.ImageColumns.TITLE, outFile.getName().substring(0, outFile.getName().lastIndexOf(".")));
