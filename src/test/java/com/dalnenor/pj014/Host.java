@@ -2,6 +2,7 @@ package com.dalnenor.pj014;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,6 +13,7 @@ import com.dalnenor.standin.GL10StandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -63,13 +65,36 @@ public class Host {
 
 	/** A tap at a point of the 8 x 13.6 world, then half a second of frames. */
 	public void tap(float x, float y) {
+		touch(x, y);
+		frames(0.5f);
+	}
+
+	/** A tap at a point of the world, then one frame. */
+	public void touch(float x, float y) {
 		GLSurfaceView view = activity.getGLSurfaceView();
 		float px = x / 8 * view.getWidth();
 		float py = (1 - y / 13.6f) * view.getHeight();
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
-		frames(0.5f);
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, px, py, 0));
+		frames(FRAME);
+	}
+
+	/** Answers the ad consent dialog with one of its buttons. */
+	public void consent(int button) {
+		((AlertDialog)ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+		frames(FRAME);
+	}
+
+	/** A field that the code keeps to itself, e.g. the GameScreen's world. */
+	public static Object field(Object object, String name) {
+		try {
+			Field field = object.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(object);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void back() {
