@@ -3,12 +3,14 @@ package com.dalnenor.pj014;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.dalnenor.game.main.Player;
 import com.dalnenor.standin.GL10StandIn;
 
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -35,6 +38,9 @@ public class Host {
 	final GL10 gl = GL10StandIn.create();
 
 	public Host() {
+		// Each start on a device is a new process (AbstractActivity.onDestroy ends it); the tests
+		// share one, so the game's static state starts fresh here.
+		Player.init(0, 0);
 		// Robolectric's MediaPlayer needs the media info that a device would read from the file.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -80,9 +86,16 @@ public class Host {
 		frames(FRAME);
 	}
 
-	/** Answers the ad consent dialog with one of its buttons. */
+	/** Answers the ad consent dialog, the first one shown, with one of its buttons. */
 	public void consent(int button) {
-		((AlertDialog)ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick();
+		((AlertDialog)ShadowAlertDialog.getShownDialogs().get(0)).getButton(button).performClick();
+		frames(FRAME);
+	}
+
+	/** Answers the dialog shown last with one of its buttons. */
+	public void dialog(int button) {
+		List<Dialog> dialogs = ShadowAlertDialog.getShownDialogs();
+		((AlertDialog)dialogs.get(dialogs.size() - 1)).getButton(button).performClick();
 		frames(FRAME);
 	}
 
