@@ -41,8 +41,9 @@ public class Host {
 		// Each start on a device is a new process (AbstractActivity.onDestroy ends it); the tests
 		// share one, so the game's static state starts fresh here.
 		Player.init(0, 0);
-		// Robolectric's MediaPlayer needs the media info that a device would read from the file.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Robolectric's MediaPlayer needs the media info that a device would read from the file. Ten
+		// minutes: each loop of a looping track doubles the messages Robolectric queues for it.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		try {

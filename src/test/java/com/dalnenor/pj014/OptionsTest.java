@@ -1,0 +1,97 @@
+package com.dalnenor.pj014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import com.dalnenor.fw.Info;
+import com.dalnenor.game.main.Settings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Options, and help. */
+@RunWith(RobolectricTestRunner.class)
+public class OptionsTest {
+	Host host;
+
+	@Before
+	public void toOptions() {
+		host = new Host();
+		host.frames(1);
+		host.tap(7.5f, 13.13f);
+		assertEquals("OptionsScreen", host.screen());
+	}
+
+	@Test
+	public void formatsCycleAndShowInTheScores() {
+		assertEquals("v1.0", Host.field(host.activity.getCurrentScreen(), "version"));
+		host.tap(4, 5.77f);
+		host.tap(6.5f, 5.77f);
+		host.tap(1.9f, 4.63f);
+		assertEquals("2016.12.31", Settings.yyyymmdd);
+		assertEquals("23.59", Settings.hhmm);
+		assertEquals('$', Settings.kakezan);
+
+		host.back();
+		host.tap(6.15f, 8.3f);
+		host.tap(4.63f, 2.24f);
+		String[] scores = (String[])Host.field(host.activity.getCurrentScreen(), "highScores");
+		assertTrue(scores[0], scores[0].matches(".*!\\d{4}\\.\\d\\d\\.\\d\\d!00\\.00"));
+	}
+
+	@Test
+	public void musicSoundAndResetAll() {
+		host.tap(1.25f, 2.71f);
+		host.tap(2.9f, 2.71f);
+		assertFalse(Settings.bgmEnabled);
+		assertFalse(Settings.seEnabled);
+		Settings.gemCount = 900;
+		Settings.levelState[0][1] = 1;
+
+		host.tap(6.75f, 2.71f);
+		host.dialog(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(Settings.bgmEnabled);
+		assertEquals(50, Settings.gemCount);
+		assertEquals(0, Settings.levelState[0][1]);
+	}
+
+	@Test
+	public void removeAdsForGemsIsSavedAtOnce() {
+		host.consent(DialogInterface.BUTTON_POSITIVE);
+		host.tap(1.25f, 10.82f);
+		assertTrue(Info.ad.isEenabledBanner);
+
+		Settings.gemCount = 2100;
+		host.tap(1.25f, 10.82f);
+		assertEquals(100, Settings.gemCount);
+		assertFalse(Info.ad.isEenabledBanner);
+		Settings.gemCount = 0;
+		Info.ad.isEenabledBanner = true;
+		Settings.load(host.activity.getFileIO());
+		assertEquals(100, Settings.gemCount);
+		assertFalse(Info.ad.isEenabledBanner);
+
+		// The consent form again.
+		host.tap(4.55f, 2.71f);
+		assertEquals(2, ShadowAlertDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void helpPagesAndClose() {
+		host.back();
+		host.tap(6.45f, 13.13f);
+		assertEquals("HelpScreen", host.screen());
+		host.tap(7.5f, 6.85f);
+		assertEquals(1, Host.field(host.activity.getCurrentScreen(), "nowScreenNo"));
+		host.tap(0.5f, 6.85f);
+		assertEquals(0, Host.field(host.activity.getCurrentScreen(), "nowScreenNo"));
+		host.tap(7.5f, 13.13f);
+		assertEquals("MainMenuScreen", host.screen());
+	}
+}
