@@ -89,6 +89,13 @@ public class GameTest {
 		host.tap(4.63f, 2.24f);
 		assertEquals("Ready", state());
 		assertEquals(5, ((String[])Host.field(screen(), "highScores")).length);
+		host.tap(7.75f, 6.85f);
+		assertEquals(0, Settings.ySelLevel[0]);
+		Settings.levelState[0][1] = 1;
+		host.tap(7.75f, 6.85f);
+		assertEquals(1, Settings.ySelLevel[0]);
+		host.tap(0.25f, 6.85f);
+		assertEquals(0, Settings.ySelLevel[0]);
 		host.back();
 		assertEquals("Normal", state());
 

@@ -84,5 +84,10 @@ public class SaveAndSignInTest {
 
 		host.tap(2.9f, 11.31f);
 		assertEquals(9003, shadowOf(host.activity).getNextStartedActivityForResult().requestCode);
+
+		// Signed in, the silent sign-in on resume submits what waits.
+		Settings.addScore(1, 2, 600, false);
+		host.controller.pause().resume();
+		assertEquals(600L, (long)LeaderboardsClient.scores.get("leaderboard_world_2"));
 	}
 }

@@ -423,7 +423,7 @@ public class LevelSelectScreen extends AbstractScreen {
                         && OverlapTester.pointInRectangle(r_leftButton.bounds, touchPoint)) {
 
                     AstAudio.playSound(AstAudio.clickSound);
-                    backButton.setUp();
+                    r_leftButton.setUp();
                     selLevel--;
                     // Settings.ySelWorld equals selWorld here, because every world change updates
                     // both.
@@ -436,7 +436,7 @@ public class LevelSelectScreen extends AbstractScreen {
                         && OverlapTester.pointInRectangle(r_rightButton.bounds, touchPoint)) {
 
                     AstAudio.playSound(AstAudio.clickSound);
-                    nextButton.setUp();
+                    r_rightButton.setUp();
                     selLevel++;
                     Settings.ySelLevel[Settings.ySelWorld] = selLevel;
                     initLevel();
