@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 
 import com.dalnenor.fw.Info;
+import com.dalnenor.fw.gl.region.TextureRegion;
+import com.dalnenor.game.assets.AstCmn;
 import com.dalnenor.game.main.Settings;
 
 import org.junit.Before;
@@ -14,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.awt.image.BufferedImage;
+
+import javax.imageio.ImageIO;
 
 /** Options, and help. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,13 +87,29 @@ public class OptionsTest {
 		// The consent form again.
 		host.tap(4.55f, 2.71f);
 		assertEquals(2, ShadowAlertDialog.getShownDialogs().size());
+		// Accepting again replaces the banner's overlay: the GL view and one overlay.
+		host.dialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(2, ((ViewGroup)host.activity.findViewById(android.R.id.content)).getChildCount());
 	}
 
 	@Test
-	public void helpPagesAndClose() {
+	public void helpPagesAndClose() throws Exception {
 		host.back();
 		host.tap(6.45f, 13.13f);
 		assertEquals("HelpScreen", host.screen());
+		// The next arrow draws back_Rg as it is and the back arrow mirrors it, so the art points
+		// right: its broad end, the most opaque pixels, on the left (backS_Rg likewise).
+		BufferedImage sheet = ImageIO.read(host.activity.getAssets().open("cmn.png"));
+		for (TextureRegion region : new TextureRegion[] { AstCmn.back_Rg, AstCmn.backS_Rg }) {
+			int x1 = Math.round(region.u1 * sheet.getWidth()), x2 = Math.round(region.u2 * sheet.getWidth()), left = 0, right = 0;
+			for (int y = Math.round(region.v1 * sheet.getHeight()); y < Math.round(region.v2 * sheet.getHeight()); y++) {
+				for (int x = x1; x < x2; x++) {
+					if (sheet.getRGB(x, y) >>> 24 == 0) continue;
+					if (x < (x1 + x2) / 2) left++; else right++;
+				}
+			}
+			assertTrue(left + " / " + right, left > right);
+		}
 		host.tap(7.5f, 6.85f);
 		assertEquals(1, Host.field(host.activity.getCurrentScreen(), "nowScreenNo"));
 		host.tap(0.5f, 6.85f);

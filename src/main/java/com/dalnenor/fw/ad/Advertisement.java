@@ -215,6 +215,11 @@ public class Advertisement {
       // Any failure during setup switches the whole class to silent mode, so later calls return
       // early.
       try {
+        // A second consent replaces the banner set up by the first.
+        if( adMobView != null ) {
+            adMobView.destroy();
+            ((ViewGroup) layout.getParent()).removeView(layout);
+        }
         // AdMob初期化
         MobileAds.initialize(Info.activity, APP_ID);
         MobileAds.setAppVolume(0.5f);
@@ -337,6 +342,11 @@ public class Advertisement {
                             for (String s : TEST_DEVICE) {
                                 builder.addTestDevice(s);
                             }
+                            if (checkRet == ConsentStatus.NON_PERSONALIZED) {
+                                Bundle extras = new Bundle();
+                                extras.putString("npa", "1");
+                                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                            }
                             interstitial.loadAd(builder.build());
                         }
                     }
@@ -390,6 +400,11 @@ public class Advertisement {
                         AdRequest.Builder builder = new AdRequest.Builder();
                         for (String s : TEST_DEVICE) {
                             builder.addTestDevice(s);
+                        }
+                        if (checkRet == ConsentStatus.NON_PERSONALIZED) {
+                            Bundle extras = new Bundle();
+                            extras.putString("npa", "1");
+                            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                         }
                         reward.loadAd(MEDIA_ID3, builder.build());
                     }

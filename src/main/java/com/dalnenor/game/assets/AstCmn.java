@@ -136,7 +136,7 @@ public class AstCmn {
 		// Multi-cell regions include the gaps they span: 162 = 80+2+80, 244 = 3×80+2×2, 326 =
 		// 4×80+3×2.
 		btn_waku_sml1 = new TextureRegion(cmn_Tx, 328, 164, 162, 80);
-		btn_waku_sml2 = new TextureRegion(cmn_Tx, 574, 246, 226, 80);
+		btn_waku_sml2 = new TextureRegion(cmn_Tx, 574, 246, 244, 80);
 		btn_waku_sml3 = new TextureRegion(cmn_Tx, 0, 328, 326, 80);
 		btn_batu = new TextureRegion(cmn_Tx, 656, 574, 80, 80);
 
