@@ -72,17 +72,17 @@ public class OptionsTest {
 	public void removeAdsForGemsIsSavedAtOnce() {
 		host.consent(DialogInterface.BUTTON_POSITIVE);
 		host.tap(1.25f, 10.82f);
-		assertTrue(Info.ad.isEenabledBanner);
+		assertTrue(Info.ad.isEnabledBanner);
 
 		Settings.gemCount = 2100;
 		host.tap(1.25f, 10.82f);
 		assertEquals(100, Settings.gemCount);
-		assertFalse(Info.ad.isEenabledBanner);
+		assertFalse(Info.ad.isEnabledBanner);
 		Settings.gemCount = 0;
-		Info.ad.isEenabledBanner = true;
+		Info.ad.isEnabledBanner = true;
 		Settings.load(host.activity.getFileIO());
 		assertEquals(100, Settings.gemCount);
-		assertFalse(Info.ad.isEenabledBanner);
+		assertFalse(Info.ad.isEnabledBanner);
 
 		// The consent form again.
 		host.tap(4.55f, 2.71f);

@@ -161,7 +161,7 @@ public abstract class AbstractActivity extends Activity implements GLSurfaceView
 			} else if (screen.isFadein) {
 				screen.fadein(deltaTime);
 			} else if (isRewarded) {
-				screen.updateRewarde(deltaTime);
+				screen.updateRewarded(deltaTime);
 				isRewarded = false;
 			} else {
 				screen.update(deltaTime);
@@ -251,7 +251,7 @@ public abstract class AbstractActivity extends Activity implements GLSurfaceView
 					, Toast.LENGTH_SHORT).show();
 		}
 
-		// Consumed on the next running frame through updateRewarde.
+		// Consumed on the next running frame through updateRewarded.
 		isRewarded = true;
 	}
 

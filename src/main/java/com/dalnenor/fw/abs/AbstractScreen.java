@@ -74,7 +74,7 @@ public abstract class AbstractScreen {
 	}
 
 	public abstract void update(float deltaTime);
-	public abstract void updateRewarde(float deltaTime);
+	public abstract void updateRewarded(float deltaTime);
 	public abstract void present(float deltaTime);
 	protected abstract boolean isOutBannerAd();
 

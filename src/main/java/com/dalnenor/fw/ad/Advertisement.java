@@ -42,9 +42,9 @@ public class Advertisement {
      */
     private static final String[] TEST_DEVICE = Info.resources.getString(R.string.admob_test_device).split(",", 0);
     private static final String APP_ID = Info.resources.getString(R.string.admob_app_id);
-    private static final String MEDIA_ID1 = Info.resources.getString(R.string.admob_banner);
-    private static final String MEDIA_ID2 = Info.resources.getString(R.string.admob_interstitial);
-    private static final String MEDIA_ID3 = Info.resources.getString(R.string.admob_reward);
+    private static final String BANNER_UNIT_ID = Info.resources.getString(R.string.admob_banner);
+    private static final String INTERSTITIAL_UNIT_ID = Info.resources.getString(R.string.admob_interstitial);
+    private static final String REWARD_UNIT_ID = Info.resources.getString(R.string.admob_reward);
 
     private AdView adMobView;
     private RewardedVideoAd reward;
@@ -58,9 +58,9 @@ public class Advertisement {
      */
     private ConsentStatus checkRet = ConsentStatus.UNKNOWN;
     private boolean isInited = false;
-    public boolean isEenabledBanner = true;
-    public boolean isEenabledInterstitial = true;
-    public boolean isEenabledReward = true;
+    public boolean isEnabledBanner = true;
+    public boolean isEnabledInterstitial = true;
+    public boolean isEnabledReward = true;
     private boolean isAdInitView = false;
     private State state = State.Idle;
     /**
@@ -227,7 +227,7 @@ public class Advertisement {
         // 広告1表示の設定を行う
         adMobView = new AdView(Info.activity);
         adMobView.setAdSize(AdSize.BANNER);    // 表示サイズクラスの指定
-        adMobView.setAdUnitId(MEDIA_ID1); // AdMobサイトでの登録ID
+        adMobView.setAdUnitId(BANNER_UNIT_ID); // AdMobサイトでの登録ID
         adMobView.setAdListener( new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -274,7 +274,7 @@ public class Advertisement {
         state = State.Running;
 
         interstitial = new InterstitialAd(Info.activity);
-        interstitial.setAdUnitId(MEDIA_ID2);
+        interstitial.setAdUnitId(INTERSTITIAL_UNIT_ID);
 
         reward = MobileAds.getRewardedVideoAdInstance(Info.activity);
         // Info.activity must implement RewardedVideoAdListener.
@@ -297,7 +297,7 @@ public class Advertisement {
     public void loadResume() {
         if( Info.isAdSilence ) return;
 
-        if( isEenabledBanner ) {
+        if( isEnabledBanner ) {
             if(isInited == true) {
                 Info.handler.post(new Runnable() {
                     public void run() {
@@ -313,7 +313,7 @@ public class Advertisement {
     }
 
     /**
-     * Runs regardless of isEenabledBanner and leaves the banner hidden and Idle.
+     * Runs regardless of isEnabledBanner and leaves the banner hidden and Idle.
      */
     public void loadStop() {
         if( Info.isAdSilence ) return;
@@ -332,7 +332,7 @@ public class Advertisement {
     public void loadInterstitial() {
         if( Info.isAdSilence ) return;
 
-        if( isEenabledInterstitial ) {
+        if( isEnabledInterstitial ) {
             if(isInited) {
                 Info.handler.post(new Runnable() {
                     public void run() {
@@ -362,7 +362,7 @@ public class Advertisement {
     public void showInterstitial(int _denominator){
         if( Info.isAdSilence ) return;
 
-        if( isEenabledInterstitial ) {
+        if( isEnabledInterstitial ) {
             if(isInited) {
                 denominator = _denominator;
                 Info.handler.post(new Runnable(){
@@ -391,7 +391,7 @@ public class Advertisement {
     public void loadReward(){
         if( Info.isAdSilence ) return;
 
-        if( isEenabledReward ) {
+        if( isEnabledReward ) {
             if(isInited) {
                 // Cleared before each new request.
                 isLoadedReward = false;
@@ -406,7 +406,7 @@ public class Advertisement {
                             extras.putString("npa", "1");
                             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                         }
-                        reward.loadAd(MEDIA_ID3, builder.build());
+                        reward.loadAd(REWARD_UNIT_ID, builder.build());
                     }
                 });
             }
@@ -416,7 +416,7 @@ public class Advertisement {
     public void showReward(){
         if( Info.isAdSilence ) return;
 
-        if( isEenabledReward ) {
+        if( isEnabledReward ) {
             if(isInited) {
                 Info.handler.post(new Runnable() {
                     public void run() {
@@ -452,10 +452,10 @@ public class Advertisement {
 
         if(isInited) {
             // Only enabled formats are resumed. onPause pauses both regardless.
-            if (adMobView != null && isEenabledBanner) {
+            if (adMobView != null && isEnabledBanner) {
                 adMobView.resume();
             }
-            if (reward != null && isEenabledReward) {
+            if (reward != null && isEnabledReward) {
                 reward.resume(Info.activity);
             }
         }

@@ -74,14 +74,14 @@ public class AstCmn {
 	public static TextureRegion next_Rg;
 	public static TextureRegion arrowR_Rg;
 	public static TextureRegion ship_Rg;
-	public static TextureRegion ribon_Rg;
+	public static TextureRegion ribbon_Rg;
 	public static TextureRegion gem_Rg;
 	public static TextureRegion bonus_Rg;
 	public static TextureRegion ad_Rg;
 	public static TextureRegion notification_Rg;
 	public static TextureRegion barrier_Rg;
 	public static TextureRegion damage_Rg;
-	public static TextureRegion torphy_Rg;
+	public static TextureRegion trophy_Rg;
 	public static TextureRegion icon_Rg;
 	public static TextureRegion logo_Rg;
 	public static TextureRegion star_Rg;
@@ -199,14 +199,14 @@ public class AstCmn {
 		arrowR_Rg = new TextureRegion(cmn_Tx, 902, 164, 80, 80);
 
 		ship_Rg = new TextureRegion(cmn_Tx, 902, 410, 120, 80);
-		ribon_Rg = new TextureRegion(cmn_Tx, 492, 164, 326, 80);
+		ribbon_Rg = new TextureRegion(cmn_Tx, 492, 164, 326, 80);
 
 		gem_Rg = new TextureRegion(cmn_Tx, 902, 656, 80, 80);
 
 		bonus_Rg = new TextureRegion(cmn_Tx, 574, 410, 80, 80);
 		barrier_Rg = new TextureRegion(cmn_Tx, 246, 574, 80, 80);
 		damage_Rg = new TextureRegion(cmn_Tx, 328, 246, 244, 244);
-		torphy_Rg = new TextureRegion(cmn_Tx, 328, 492, 326, 162);
+		trophy_Rg = new TextureRegion(cmn_Tx, 328, 492, 326, 162);
 		icon_Rg = new TextureRegion(cmn_Tx, 656, 82, 80, 80);
 		logo_Rg = new TextureRegion(cmn_Tx, 738, 82, 244, 80);
 

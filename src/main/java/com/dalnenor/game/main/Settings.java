@@ -175,9 +175,9 @@ public class Settings {
         kakezan = Info.resources.getString(R.string.lang_kakezan).charAt(0);
 
         if (Info.isDebugMode) {
-            Info.ad.isEenabledBanner = true;
-            Info.ad.isEenabledInterstitial = true;
-            Info.ad.isEenabledReward = true;
+            Info.ad.isEnabledBanner = true;
+            Info.ad.isEnabledInterstitial = true;
+            Info.ad.isEnabledReward = true;
         }
     }
 
@@ -238,9 +238,9 @@ public class Settings {
                     warizan = Cryptographer.checkSumAdd(reader.readLine()).charAt(0);
                     kakezan = Cryptographer.checkSumAdd(reader.readLine()).charAt(0);
 
-                    Info.ad.isEenabledBanner = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
-                    Info.ad.isEenabledInterstitial = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
-                    Info.ad.isEenabledReward = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
+                    Info.ad.isEnabledBanner = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
+                    Info.ad.isEnabledInterstitial = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
+                    Info.ad.isEnabledReward = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
                     break;
                 case 2:
                     bgmEnabled = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
@@ -285,9 +285,9 @@ public class Settings {
                     warizan = Cryptographer.checkSumAdd(reader.readLine()).charAt(0);
                     kakezan = Cryptographer.checkSumAdd(reader.readLine()).charAt(0);
 
-                    Info.ad.isEenabledBanner = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
-                    Info.ad.isEenabledInterstitial = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
-                    Info.ad.isEenabledReward = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
+                    Info.ad.isEnabledBanner = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
+                    Info.ad.isEnabledInterstitial = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
+                    Info.ad.isEnabledReward = Boolean.parseBoolean(Cryptographer.checkSumAdd(reader.readLine()));
                     break;
                 // An unknown version resets all state and returns true, so a file from a newer
                 // format is silently replaced on the next save.
@@ -393,11 +393,11 @@ public class Settings {
             writer.write(Cryptographer.checkSumAdd(String.valueOf(kakezan)));
             writer.write("\n");
 
-            writer.write(Cryptographer.checkSumAdd(Boolean.toString(Info.ad.isEenabledBanner)));
+            writer.write(Cryptographer.checkSumAdd(Boolean.toString(Info.ad.isEnabledBanner)));
             writer.write("\n");
-            writer.write(Cryptographer.checkSumAdd(Boolean.toString(Info.ad.isEenabledInterstitial)));
+            writer.write(Cryptographer.checkSumAdd(Boolean.toString(Info.ad.isEnabledInterstitial)));
             writer.write("\n");
-            writer.write(Cryptographer.checkSumAdd(Boolean.toString(Info.ad.isEenabledReward)));
+            writer.write(Cryptographer.checkSumAdd(Boolean.toString(Info.ad.isEnabledReward)));
             writer.write("\n");
 
             // The checksum line is last and has no trailing newline, and it is not itself added to

@@ -377,7 +377,7 @@ public class GameScreen extends AbstractScreen {
 
                     adButton.setUp();
                     // Returns without changing state. The reward, if granted, is handled in
-                    // updateRewarde while the state is still IsContinue.
+                    // updateRewarded while the state is still IsContinue.
                     Info.ad.showReward();
                     return;
                 }
@@ -441,7 +441,7 @@ public class GameScreen extends AbstractScreen {
     }
 
     @Override
-    public void updateRewarde(float deltaTime) {
+    public void updateRewarded(float deltaTime) {
         if (this.state == State.IsContinue) {
             // Reached only while the continue prompt is up. The gem amount passed on is 95 +
             // nextInt(11), so 95 to 105 inclusive.
@@ -615,7 +615,7 @@ public class GameScreen extends AbstractScreen {
         // One full turn every 4 s of progressTime. Because progressTime wraps at 60 s, which is
         // exactly 15 turns, the wrap causes no visible jump.
         batcher.drawSpriteR(4, 7.75f, 7.5f, 7.5f, progressTime / 4.0f * 360, 1, 1, 1, 0.2f * alpha, AstCmn.kurukuruBig_Rg);
-        batcher.drawSprite(4, 7.75f, 4.4f, 2.2f, AstCmn.torphy_Rg);
+        batcher.drawSprite(4, 7.75f, 4.4f, 2.2f, AstCmn.trophy_Rg);
 
         AstCmn.font.drawTextR(batcher, Player.bonusStr1, 7.6f, 6.1f, 0.216f, 0.328f, 1, 1, 1, 1);
         AstCmn.font.drawTextR(batcher, Player.bonusStr2, 7.6f, 5.5f, 0.216f, 0.328f, 1, 1, 1, 1);

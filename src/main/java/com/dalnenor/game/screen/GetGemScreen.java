@@ -45,7 +45,7 @@ public class GetGemScreen extends AbstractScreen {
     protected boolean isOutBannerAd() { return true; }
 
     public GetGemScreen( AbstractScreen backScreen, int addGem ) {
-        hizaGames = new Button( btnList, 4.0f, Info.ad.isEenabledBanner ? 2.0f : 0.65f, 3.0f, 1.0f );
+        hizaGames = new Button( btnList, 4.0f, Info.ad.isEnabledBanner ? 2.0f : 0.65f, 3.0f, 1.0f );
         state = State.Get;
         progressTime = 0.0f;
         // Seconds left on this screen; counts down to 0 and then returns to backScreen.
@@ -157,7 +157,7 @@ public class GetGemScreen extends AbstractScreen {
         batcher.beginBatch( AstCmn.cmn_Tx );
 
         // ロゴ
-        if( !Info.ad.isEenabledBanner ) {
+        if( !Info.ad.isEnabledBanner ) {
             batcher.drawSpriteObj( hizaGames, AstCmn.logo_Rg );
         }
 
@@ -219,7 +219,7 @@ public class GetGemScreen extends AbstractScreen {
     }
 
     @Override
-    public void updateRewarde( float deltaTime ) {
+    public void updateRewarded( float deltaTime ) {
     }
 
 }

@@ -202,7 +202,7 @@ public class HelpScreen extends AbstractScreen {
         batcher.beginBatch( AstCmn.cmn_Tx );
 
         // ロゴ
-        if( !Info.ad.isEenabledBanner ) {
+        if( !Info.ad.isEnabledBanner ) {
             hizaGames.outZoom = Math2.getAlpha( 0.0f, 2.0f, 1.0f, 0.05f, progressTime );
             // Zoom never drops below 1, so the logo only grows from its base size.
             hizaGames.outZoom = hizaGames.outZoom < 1.0f ? 1.0f : hizaGames.outZoom;
@@ -252,7 +252,7 @@ public class HelpScreen extends AbstractScreen {
     }
 
     @Override
-    public void updateRewarde( float deltaTime ) {
+    public void updateRewarded( float deltaTime ) {
     }
 
 }

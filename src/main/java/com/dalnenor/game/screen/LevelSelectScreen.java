@@ -292,7 +292,7 @@ public class LevelSelectScreen extends AbstractScreen {
         List<Input.TouchEvent> touchEvents = Info.activity.getInput().getTouchEvents();
         List<Input.KeyEvent> keyEvents = Info.activity.getInput().getKeyEvents();
         int len = touchEvents.size();
-        boolean backPressd = false;
+        boolean backPressed = false;
 
         for (int i = 0; i < len; i++) {
 
@@ -343,12 +343,12 @@ public class LevelSelectScreen extends AbstractScreen {
                     state = State.Ready;
                     return;
                 }
-                // The close button has no enabled check. It only sets backPressd and leaves the
+                // The close button has no enabled check. It only sets backPressed and leaves the
                 // touch loop, so the fade to the main menu happens after the key loop below.
                 if (OverlapTester.pointInRectangle(closeButton.bounds, touchPoint)) {
                     AstAudio.playSound(AstAudio.clickSound);
                     closeButton.setUp();
-                    backPressd = true;
+                    backPressed = true;
                     break;
                 }
                 if (OverlapTester.pointInRectangle(shareButton.bounds, touchPoint)) {
@@ -514,7 +514,7 @@ public class LevelSelectScreen extends AbstractScreen {
                     && evt.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 AstAudio.playSound(AstAudio.clickSound);
                 if (state == State.Normal) {
-                    backPressd = true;
+                    backPressed = true;
                 }
                 else {
                     state = State.Normal;
@@ -522,7 +522,7 @@ public class LevelSelectScreen extends AbstractScreen {
                 break;
             }
         }
-        if (backPressd) {
+        if (backPressed) {
             // The fade to the main menu is started only after both the touch loop and the key loop
             // have run.
             setFadeout(new MainMenuScreen());
@@ -645,7 +645,7 @@ public class LevelSelectScreen extends AbstractScreen {
                 AstLang.width_level + 1.2f + 0.15f, 9 + 4, 0.256f, 0.4f);
 
         // ロゴ
-        if (!Info.ad.isEenabledBanner) {
+        if (!Info.ad.isEnabledBanner) {
             // The logo is shown only while no banner ad is enabled. Its zoom is kept at 1 or more,
             // so it never shrinks below normal size.
             hizaGames.outZoom = Math2.getAlpha(0, 2, 1, 0.05f, progressTime);
@@ -762,7 +762,7 @@ public class LevelSelectScreen extends AbstractScreen {
 
             // 背景
             batcher.drawSprite(4, 9 - 2.15f, 8, 6, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
-            batcher.drawSprite(4, 9, 5, 1.25f, AstCmn.ribon_Rg);
+            batcher.drawSprite(4, 9, 5, 1.25f, AstCmn.ribbon_Rg);
 
             // レベル
             AstCmn.font.drawTextC(batcher, levelString, 4, 9 + 0.18f,
@@ -888,7 +888,7 @@ public class LevelSelectScreen extends AbstractScreen {
     }
 
     @Override
-    public void updateRewarde(float deltaTime) {
+    public void updateRewarded(float deltaTime) {
 
     }
 

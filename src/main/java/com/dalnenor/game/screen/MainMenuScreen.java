@@ -68,7 +68,7 @@ public class MainMenuScreen extends AbstractScreen {
         
         // The logo sits higher (y 2) when banner ads are enabled, otherwise at y 0.65. The camera
         // is 8 x 13.6 world units.
-        hizaGames = new Button(btnList, 4, Info.ad.isEenabledBanner ? 2 : 0.65f, 3f, 1);
+        hizaGames = new Button(btnList, 4, Info.ad.isEnabledBanner ? 2 : 0.65f, 3f, 1);
         
         playButton = new Button(btnList, 6.15f, 8.299999f, 2.3f, 2.3f);
         helpButton = new Button(btnList, 6.45f, 13.13f, 1f, 1.5f);
@@ -258,7 +258,7 @@ public class MainMenuScreen extends AbstractScreen {
     }
     
     @Override
-    public void updateRewarde(float deltaTime) {
+    public void updateRewarded(float deltaTime) {
         // The reward path grants 95 to 105 gems.
         setFadeout(new GetGemScreen(this, (int)Info.rand.nextInt(11) + 95));
     }

@@ -92,7 +92,7 @@ public class OpeningScreen extends AbstractScreen {
 	}
 
 	@Override
-	public void updateRewarde(float deltaTime) {
+	public void updateRewarded(float deltaTime) {
 	}
 
 	/**

@@ -76,7 +76,7 @@ public class OptionsScreen extends AbstractScreen {
 
         // The logo sits at the top when a banner is shown, otherwise at the bottom. This is
         // decided once, at construction.
-        hizaGames = new StaticObject(4, Info.ad.isEenabledBanner ? 8.35f : 0.65f, 3, 1);
+        hizaGames = new StaticObject(4, Info.ad.isEnabledBanner ? 8.35f : 0.65f, 3, 1);
         closeButton = new Button(btnList, 7.5f, 13.13f, 1, 1.5f);
         closeButton.outHeight = 1;
         noAdButton = new Button(btnList, 1.25f, 10.82f, 1.5f, 1.5f);
@@ -151,9 +151,9 @@ public class OptionsScreen extends AbstractScreen {
         // 経過時間（60秒で一周）
         progressTime += deltaTime - (progressTime + deltaTime > 60 ? 60 : 0);  // 0-60の範囲
 
-        // Only enabled while banners are still shown. After a purchase clears isEenabledBanner,
+        // Only enabled while banners are still shown. After a purchase clears isEnabledBanner,
         // the button greys out, so the gems cannot be deducted twice.
-        noAdButton.setEnabled(Settings.gemCount >= DISABLE_ADS && Info.ad.isEenabledBanner);
+        noAdButton.setEnabled(Settings.gemCount >= DISABLE_ADS && Info.ad.isEnabledBanner);
 
         List<Input.TouchEvent> touchEvents = Info.activity.getInput().getTouchEvents();
         List<Input.KeyEvent> keyEvents = Info.activity.getInput().getKeyEvents();
@@ -184,8 +184,8 @@ public class OptionsScreen extends AbstractScreen {
                     AstAudio.playSound(AstAudio.clickSound);
                     noAdButton.setUp();
                     Info.ad.loadStop();
-                    Info.ad.isEenabledBanner = false;
-                    Info.ad.isEenabledInterstitial = false;
+                    Info.ad.isEnabledBanner = false;
+                    Info.ad.isEnabledInterstitial = false;
                     // Deducts the cost and saves at once, so the purchase survives a restart. The
                     // ad flags themselves are only changed in memory above.
                     Settings.gemCount = Settings.gemCount - DISABLE_ADS;
@@ -313,7 +313,7 @@ public class OptionsScreen extends AbstractScreen {
     }
 
     @Override
-    public void updateRewarde(float deltaTime) {
+    public void updateRewarded(float deltaTime) {
 
     }
 
@@ -359,10 +359,10 @@ public class OptionsScreen extends AbstractScreen {
             batcher.drawSpriteObj(noAdButton, AstCmn.ad_Rg, 0.7f, f4, f4, f4, 1);
             // The "off" mark shows that ads are still on but there are too few gems to remove
             // them.
-            if (!noAdButton.isEnabled && Info.ad.isEenabledBanner) {
+            if (!noAdButton.isEnabled && Info.ad.isEnabledBanner) {
                 batcher.drawSprite(noAdButton.position.x, noAdButton.position.y, 0.8f, 0.8f, AstCmn.off_Rg);
             }
-            if (Info.ad.isEenabledBanner) {
+            if (Info.ad.isEnabledBanner) {
                 float SS = 0.475f;
                 float chrSize = 0.95f;
                 float baseX = noAdButton.position.x + 1;
@@ -445,7 +445,7 @@ public class OptionsScreen extends AbstractScreen {
         }
         AstLang.lang_no_ad_Ts.drawSprite(batcher, 4, 11.92f, 7, 0.5f, 0, 0, 0, 1, TextureString.Align.Left);
         // Once banners are off, the acquired label is drawn instead of the gem balance.
-        if (!Info.ad.isEenabledBanner) {
+        if (!Info.ad.isEnabledBanner) {
             AstLang.lang_acquired_Ts.drawSprite(batcher, 4.875f, noAdButton.position.y, 5.25f, 0.5f, 0, 0, 0, 1, TextureString.Align.Left);
         }
         AstLang.lang_format_Ts.drawSprite(batcher, 4, 6.62f, 7, 0.5f, 0, 0, 0, 1, TextureString.Align.Left);

@@ -256,6 +256,6 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
 	}
 
 	@Override
-	public void updateRewarde(float deltaTime) {
+	public void updateRewarded(float deltaTime) {
 	}
 }

@@ -22,7 +22,7 @@ public class Shot00 {
 		
 		StaticObject icon = new StaticObject(0.6f, 13.0f, 0.9f, 0.9f);
 		// The logo sits at y 2.0 when banner ads are enabled and at 0.65 otherwise.
-		Button logo = new Button(4.0f, Info.ad.isEenabledBanner ? 2.0f : 0.65f, 3.0f, 1.0f);
+		Button logo = new Button(4.0f, Info.ad.isEnabledBanner ? 2.0f : 0.65f, 3.0f, 1.0f);
 		Button play = new Button(6.15f, 8.299999f, 2.3f, 2.3f);
 		Button help = new Button(6.45f, 13.13f, 1.0f, 1.5f);
 		help.outHeight = 1.0f;

@@ -76,7 +76,7 @@ public class Shot01 {
         batcher.drawSpriteObj(icon, AstCmn.icon_Rg);
         AstCmn.font.drawTextL(batcher, "1", AstLang.width_level + 1.2f + 0.15f, 13.0f, 0.256f, 0.4f);
         // The logo uses the bottom bar only when no banner ad is shown.
-        if (!Info.ad.isEenabledBanner)
+        if (!Info.ad.isEnabledBanner)
             batcher.drawSpriteObj(logo, AstCmn.logo_Rg);
         // A touched button is dimmed to 0.2 per channel. The label below repeats the same test so
         // that icon and text dim together.
