@@ -155,8 +155,7 @@ public class GameScreen extends AbstractScreen {
         int len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
-            // type 1: キーアップ, keyCode 4: 戻るキー
-            if (event.type == 1 && event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 pause = true;
                 break;
             }
@@ -209,10 +208,9 @@ public class GameScreen extends AbstractScreen {
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
 
-            // type 2: ドラッグ, type 1: タッチアップ
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
                 btnList.putPointer(event.pointer, touchPoint);
-            } else if (event.type == 1) {
+            } else if (event.type == TouchEvent.TOUCH_UP) {
                 btnList.removePointer(event.pointer);
 
                 if (OverlapTester.pointInRectangle(resumeButton.bounds, touchPoint)) {
@@ -237,7 +235,7 @@ public class GameScreen extends AbstractScreen {
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
-            if (event.type == 1 && event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 quit = true;
                 break;
             }
@@ -289,7 +287,7 @@ public class GameScreen extends AbstractScreen {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 AstAudio.playSound(AstAudio.clickSound);
                 isDPressed = true;
                 break;
@@ -298,7 +296,7 @@ public class GameScreen extends AbstractScreen {
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
-            if (event.type == 1 && event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 AstAudio.playSound(AstAudio.clickSound);
                 isDPressed = true;
                 break;
@@ -342,9 +340,9 @@ public class GameScreen extends AbstractScreen {
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
 
-            if (event.type == 2) {
+            if (event.type == TouchEvent.TOUCH_DRAGGED) {
                 btnList.putPointer(event.pointer, touchPoint);
-            } else if (event.type == 1) {
+            } else if (event.type == TouchEvent.TOUCH_UP) {
                 btnList.removePointer(event.pointer);
 
                 // Yes checks isEnabled, but no does not, because no is always enabled.
@@ -387,7 +385,7 @@ public class GameScreen extends AbstractScreen {
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
-            if (event.type == 1 && event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 AstAudio.playSound(AstAudio.clickSound);
                 quit = true;
                 break;
@@ -415,7 +413,7 @@ public class GameScreen extends AbstractScreen {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
                 AstAudio.playSound(AstAudio.clickSound);
                 isDPressed = true;
                 break;
@@ -425,7 +423,7 @@ public class GameScreen extends AbstractScreen {
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
-            if (event.type == 1 && event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 AstAudio.playSound(AstAudio.clickSound);
                 isDPressed = true;
                 break;

@@ -89,10 +89,10 @@ public class HelpScreen extends AbstractScreen {
             touchPoint.set( event.x, event.y );
             guiCam.touchToWorld( touchPoint );
             // Other event types only update the pointer's position in btnList; actions fire on
-            // type 1.
-            if( event.type == 2 ) {
+            // touch-up.
+            if( event.type == Input.TouchEvent.TOUCH_DRAGGED ) {
                 btnList.putPointer( event.pointer, touchPoint );
-            } else if( event.type == 1 ) {
+            } else if( event.type == Input.TouchEvent.TOUCH_UP ) {
                 // 離した時
                 btnList.removePointer( event.pointer );
                 // 閉じる
@@ -128,9 +128,9 @@ public class HelpScreen extends AbstractScreen {
         len = keyEvents.size();
         for( int i = 0; i < len; i++ ) {
             Input.KeyEvent event2 = keyEvents.get( i );
-            if( event2.type == 1 ) {
+            if( event2.type == Input.KeyEvent.KEY_UP ) {
                 // 戻るキー
-                if( event2.keyCode == 4 ) {
+                if( event2.keyCode == android.view.KeyEvent.KEYCODE_BACK ) {
                     AstAudio.playSound(AstAudio.clickSound );
                     flag = true;
                     break;

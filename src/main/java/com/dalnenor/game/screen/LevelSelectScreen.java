@@ -300,12 +300,12 @@ public class LevelSelectScreen extends AbstractScreen {
             touchPoint.set(evt.x, evt.y);
             guiCam.touchToWorld(touchPoint);
 
-            // Only drag (2) and touch-up (1) are handled. Every other event type is ignored here.
-            if (evt.type == 2) {
+            // Only drag and touch-up are handled. Every other event type is ignored here.
+            if (evt.type == Input.TouchEvent.TOUCH_DRAGGED) {
                 // ドラッグ
                 btnList.putPointer(evt.pointer, touchPoint);
             }
-            else if (evt.type == 1) {
+            else if (evt.type == Input.TouchEvent.TOUCH_UP) {
                 // タッチアップ
 
                 btnList.removePointer(evt.pointer);
@@ -510,7 +510,7 @@ public class LevelSelectScreen extends AbstractScreen {
             Input.KeyEvent evt = keyEvents.get(i);
             // Only the first back-key event is used. In Normal it leaves to the main menu; in
             // Ready it only closes the panel.
-            if (evt.type == 1
+            if (evt.type == Input.KeyEvent.KEY_UP
                     && evt.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 AstAudio.playSound(AstAudio.clickSound);
                 if (state == State.Normal) {

@@ -135,11 +135,11 @@ public class MainMenuScreen extends AbstractScreen {
             Input.TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
-            // Type 2 events only feed pointer positions to btnList. Button actions fire only on
-            // type 1 events, after the pointer has been removed.
-            if (event.type == 2) {
+            // Drag events only feed pointer positions to btnList. Button actions fire only on
+            // touch-up events, after the pointer has been removed.
+            if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
                 btnList.putPointer(event.pointer, touchPoint);
-            } else if (event.type == 1) {
+            } else if (event.type == Input.TouchEvent.TOUCH_UP) {
                 btnList.removePointer(event.pointer);
                 
                 //----------------------------
@@ -237,8 +237,8 @@ public class MainMenuScreen extends AbstractScreen {
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            // Android's back key code is 4. Only the first matching event is used.
-            if (event.type == 1 && event.keyCode == 4) {
+            // Only the first back-key release is used.
+            if (event.type == Input.KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 AstAudio.playSound(AstAudio.clickSound);
                 requestExit = true;
                 break;

@@ -165,11 +165,11 @@ public class OptionsScreen extends AbstractScreen {
             touchPoint.set(touchEvent.x, touchEvent.y);
             guiCam.touchToWorld(touchPoint);
 
-            // Type 2 only tracks the pointer for button highlighting. Every action below fires on
-            // type 1, when the pointer is removed.
-            if (touchEvent.type == 2) {
+            // Dragging only tracks the pointer for button highlighting. Every action below fires on
+            // touch-up, when the pointer is removed.
+            if (touchEvent.type == Input.TouchEvent.TOUCH_DRAGGED) {
                 btnList.putPointer(touchEvent.pointer, touchPoint);
-            } else if (touchEvent.type == 1) {
+            } else if (touchEvent.type == Input.TouchEvent.TOUCH_UP) {
                 btnList.removePointer(touchEvent.pointer);
                 /*メニュー画面へ*/
                 if (OverlapTester.pointInRectangle(closeButton.bounds, touchPoint)) {
@@ -293,8 +293,8 @@ public class OptionsScreen extends AbstractScreen {
         // タッチ判定：戻るキーによる離脱
         for (int i = 0, len = keyEvents.size(); i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            // Only type 1 key events are acted on.
-            if (event.type == 1) {
+            // Only key-up events are acted on.
+            if (event.type == Input.KeyEvent.KEY_UP) {
                 if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                     AstAudio.playSound(AstAudio.clickSound);
                     touched = true;
