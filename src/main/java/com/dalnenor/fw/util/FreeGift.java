@@ -1,5 +1,7 @@
 package com.dalnenor.fw.util;
 
+import com.dalnenor.fw.Info;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -12,7 +14,7 @@ public class FreeGift {
     // --------------------------------------------------
     // メンバ変数群
     // --------------------------------------------------
-    public String acquiredDate = "20170101";
+    public String acquiredDate = Info.INIT_DATE;
     public int acquiredCount = 0;
     public double timer = 0.0;
 

@@ -158,7 +158,7 @@ public class Settings {
 
         playDayCount = 0;
         // This is lower than any later yyyyMMdd, so the first incrementPlayDay call counts a day.
-        countedDate = "20170101";
+        countedDate = Info.INIT_DATE;
 
         fg = new FreeGift();
 

@@ -757,7 +757,7 @@ public class GameScreen extends AbstractScreen {
 
     @Override
     public void resume() {
-        AstBg.setBackgroundTexture("bg_universe.png");
+        AstBg.setBackgroundTexture(AstBg.FILE_NAME_BG_GAME);
     }
 
     @Override

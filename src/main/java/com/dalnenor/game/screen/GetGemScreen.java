@@ -206,7 +206,7 @@ public class GetGemScreen extends AbstractScreen {
 
     @Override
     public void resume() {
-        AstBg.setBackgroundTexture( "bg_get_gem.png" );
+        AstBg.setBackgroundTexture( AstBg.FILE_NAME_BG_GETGEM );
     }
 
     @Override

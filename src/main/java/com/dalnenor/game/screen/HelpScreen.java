@@ -234,9 +234,9 @@ public class HelpScreen extends AbstractScreen {
     @Override
     public void resume() {
         if( nowScreenNo != 0 ) {
-            AstBg.setBackgroundTexture( "bg_nothing.png" );
+            AstBg.setBackgroundTexture( AstBg.FILE_NAME_BG_NOTHING );
         } else {
-            AstBg.setBackgroundTexture( "bg_help_1.png" );
+            AstBg.setBackgroundTexture( AstBg.FILE_NAME_BG_HELP1 );
         }
     }
 

@@ -276,7 +276,7 @@ public class LevelSelectScreen extends AbstractScreen {
         if (n >= Settings.levelState[0].length) {
             n = 0;
             m++;
-            if (m >= 4) {
+            if (m >= Settings.WORLD_CNT) {
                 r_nextButton.setEnabled(false);
                 n = -1;
             }
@@ -863,16 +863,16 @@ public class LevelSelectScreen extends AbstractScreen {
         // World indices above 2 all use the fourth background.
         switch (Settings.ySelWorld) {
             case 0:
-                AstBg.setBackgroundTexture("bg_sel_1.png");
+                AstBg.setBackgroundTexture(AstBg.FILE_NAME_BG_SEL1);
                 break;
             case 1:
-                AstBg.setBackgroundTexture("bg_sel_2.png");
+                AstBg.setBackgroundTexture(AstBg.FILE_NAME_BG_SEL2);
                 break;
             case 2:
-                AstBg.setBackgroundTexture("bg_sel_3.png");
+                AstBg.setBackgroundTexture(AstBg.FILE_NAME_BG_SEL3);
                 break;
             default:
-                AstBg.setBackgroundTexture("bg_sel_4.png");
+                AstBg.setBackgroundTexture(AstBg.FILE_NAME_BG_SEL4);
                 break;
         }
     }

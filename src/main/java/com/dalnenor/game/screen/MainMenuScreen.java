@@ -399,7 +399,7 @@ public class MainMenuScreen extends AbstractScreen {
     @Override
     public void resume() {
         //背景画像設定
-        AstBg.setBackgroundTexture("bg_mainmenu.png");
+        AstBg.setBackgroundTexture(AstBg.FILE_NAME_MAINMENU);
     }
 
 

@@ -468,7 +468,7 @@ public class OptionsScreen extends AbstractScreen {
     }
 
     public void resume() {
-        AstBg.setBackgroundTexture("bg_nothing.png");
+        AstBg.setBackgroundTexture(AstBg.FILE_NAME_BG_NOTHING);
     }
 
     public void pause() {

@@ -228,15 +228,15 @@ public class ScreenShotScreen extends AbstractScreen implements CaptureView.OnCa
 		switch (nowScreenNo) {
 		
 		case 0:
-			AstBg.setBackgroundTexture("bg_mainmenu.png");
+			AstBg.setBackgroundTexture(AstBg.FILE_NAME_MAINMENU);
 			break;
 
 		case 1:
-			AstBg.setBackgroundTexture("bg_sel_1.png");
+			AstBg.setBackgroundTexture(AstBg.FILE_NAME_BG_SEL1);
 			break;
 
 		default:
-			AstBg.setBackgroundTexture("bg_universe.png");
+			AstBg.setBackgroundTexture(AstBg.FILE_NAME_BG_GAME);
 			break;
 		}
 	}
