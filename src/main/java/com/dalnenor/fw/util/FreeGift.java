@@ -41,7 +41,7 @@ public class FreeGift {
     // --------------------------------------------------
     public void update(float dT) {
         // The timer counts down in seconds and never goes below zero.
-        timer = timer - (double)dT < 0.0 ? 0.0 : timer - (double)dT;
+        timer = timer - dT < 0.0 ? 0.0 : timer - dT;
     }
 
 
@@ -90,19 +90,15 @@ public class FreeGift {
     @Override
     public String toString() {
 
-        String ret = "";
-
         // Rounded up so the display reaches 00:00:00 only at zero. For example, 3661.2 s shows
         // 01:01:02.
         int time = (int)Math.ceil(timer);
         int hour = time / 3600;
         int min = (time / 60) % 60;
-        int sec = (time / 1) % 60;
+        int sec = time % 60;
         // 各値に対して桁が足りなければ半角の'0’で埋める。
-        ret =	String.format("%02d", hour) + ":" +
+        return String.format("%02d", hour) + ":" +
                 String.format("%02d", min) + ":" +
                 String.format("%02d", sec);
-
-        return ret;
     }
 }

@@ -36,8 +36,6 @@ public class GameScreen extends AbstractScreen {
         Ready, Running, Paused, Comple, IsContinue, Over
     }
 
-    private static final String PL1 = "1:;";
-
     ///////////////////////
     // 状態系
     ///////////////////////
@@ -558,7 +556,7 @@ public class GameScreen extends AbstractScreen {
                 break;
         }
 
-        AstLang.lang_score_Ts.drawSprite(batcher, 1.4000001f, 13f, 2.4f, 0.6f,
+        AstLang.lang_score_Ts.drawSprite(batcher, 1.4f, 13f, 2.4f, 0.6f,
                 1, 0.36f, 0.21f, 1, TextureString.Align.Left);
         AstLang.lang_level_Ts.drawSprite(batcher, 5.8f, 13f, 2.4f, 0.6f,
                 1, 0.36f, 0.21f, 1, TextureString.Align.Left);
@@ -583,7 +581,7 @@ public class GameScreen extends AbstractScreen {
 
     private void presentPaused() {
 
-        batcher.drawSprite(4.0f, 7.45f * 1, 8.0f, 4.0f * 1, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
+        batcher.drawSprite(4.0f, 7.45f, 8.0f, 4.0f, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
 
         resumeButton.a = Math2.getAlpha(1, 1, 0.7f, 0.3f, progressTime);
         float alpha = !resumeButton.isTouch() ? 1 : 0.2f;
@@ -606,7 +604,7 @@ public class GameScreen extends AbstractScreen {
     }
 
     private void presentComple() {
-        batcher.drawSprite(4.0f, 7.45f * 1, 8.0f, 5.6f * 1, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
+        batcher.drawSprite(4.0f, 7.45f, 8.0f, 5.6f, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
 
         // The glow fades out over the last 0.5 s before the result screen closes by itself.
         float alpha = stateTime < 0.5f ? (stateTime * 2) : 1;
@@ -633,7 +631,7 @@ public class GameScreen extends AbstractScreen {
 
     private void presentIsContinue() {
 
-        batcher.drawSprite(4.0f, 7.45f * 1, 8.0f, 4.0f * 1, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
+        batcher.drawSprite(4.0f, 7.45f, 8.0f, 4.0f, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
 
         // Left edge of the gem icon plus text group, chosen so the group is centred on x = 4. Each
         // character is 0.22 wide and the icon is 0.95 wide, so longer gem strings shift the group
@@ -730,7 +728,7 @@ public class GameScreen extends AbstractScreen {
 
     private void presentOver() {
 
-        batcher.drawSprite(4.0f, 7.45f * 1, 8.0f, 4.0f * 1, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
+        batcher.drawSprite(4.0f, 7.45f, 8.0f, 4.0f, 0, 0, 0, 0.85f, AstCmn.mask_Rg);
     }
 
     private void presentOverL() {

@@ -193,7 +193,7 @@ public class GetGemScreen extends AbstractScreen {
         // アイコン
         batcher.drawSprite( 4.0f - sliceCenter_x + gem_Width/2f, 7.45f, 0.95f, 0.95f, 1,1,1,1, AstCmn.gem_Rg );
         // テキスト
-        AstCmn.font.drawTextL( batcher, addGemStr, 4.0f - sliceCenter_x + gem_move, 7.45f, 0.32999998f, 0.525f, 1,1,1, 1);
+        AstCmn.font.drawTextL( batcher, addGemStr, 4.0f - sliceCenter_x + gem_move, 7.45f, 0.33f, 0.525f, 1,1,1, 1);
 
         batcher.endBatch();
 

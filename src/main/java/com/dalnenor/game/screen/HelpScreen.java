@@ -47,7 +47,7 @@ public class HelpScreen extends AbstractScreen {
         // Credits 表示位置の初期設定
         creditsY = new float[CREDITS_CNT];
         // Credit rows are 1.5 apart, counting down from the top: 9.85, 8.35, 6.85, 5.35, 3.85.
-        float creditY = 9.849999f;
+        float creditY = 9.85f;
         for( int i = 0; i < CREDITS_CNT; i++ ) {
             creditsY[i] = creditY;
             creditY -= 1.5f;

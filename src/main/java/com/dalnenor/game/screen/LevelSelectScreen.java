@@ -779,7 +779,7 @@ public class LevelSelectScreen extends AbstractScreen {
                     batcher.drawSprite(4, y, 6.8f, 0.61f, 1, 1, 1, alpha, AstCmn.bg06_Rg);
                 }
                 AstCmn.font.drawTextC(batcher, highScores[j], 4, y,
-                        0.27f, 0.41000003f, 1, 1, 1, 1);
+                        0.27f, 0.41f, 1, 1, 1, 1);
                 y += 0.61f;
             }
             // a pulses the arrow and close buttons, while b darkens a button to 0.2 while it is

@@ -70,7 +70,7 @@ public class MainMenuScreen extends AbstractScreen {
         // is 8 x 13.6 world units.
         hizaGames = new Button(btnList, 4, Info.ad.isEnabledBanner ? 2 : 0.65f, 3f, 1);
         
-        playButton = new Button(btnList, 6.15f, 8.299999f, 2.3f, 2.3f);
+        playButton = new Button(btnList, 6.15f, 8.3f, 2.3f, 2.3f);
         helpButton = new Button(btnList, 6.45f, 13.13f, 1f, 1.5f);
         helpButton.outHeight = 1;
         settingsButton = new Button(btnList, 7.5f, 13.13f, 1f, 1.5f);

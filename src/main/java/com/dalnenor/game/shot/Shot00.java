@@ -23,7 +23,7 @@ public class Shot00 {
 		StaticObject icon = new StaticObject(0.6f, 13.0f, 0.9f, 0.9f);
 		// The logo sits at y 2.0 when banner ads are enabled and at 0.65 otherwise.
 		Button logo = new Button(4.0f, Info.ad.isEnabledBanner ? 2.0f : 0.65f, 3.0f, 1.0f);
-		Button play = new Button(6.15f, 8.299999f, 2.3f, 2.3f);
+		Button play = new Button(6.15f, 8.3f, 2.3f, 2.3f);
 		Button help = new Button(6.45f, 13.13f, 1.0f, 1.5f);
 		help.outHeight = 1.0f;
 		Button settings = new Button(7.5f, 13.13f, 1.0f, 1.5f);
@@ -144,11 +144,11 @@ public class Shot00 {
 			// The camera's matrices are set only before this frame; everything above uses the ones
 			// already in effect. A width of 10 on the 8-unit view keeps the ends off screen even
 			// when tilted 2 degrees, and the caption drawn next shares its center and tilt.
-			batcher.drawSpriteR(4.0f, 0.84999996f, 10f, 1.3f, 2, AstCmn.bg11_Rg);
+			batcher.drawSpriteR(4.0f, 0.85f, 10f, 1.3f, 2, AstCmn.bg11_Rg);
 		}
 		batcher.endBatch();
 		
 		// コメントを描画
-		AstLang.detail_features_03_Ts.drawSprite(batcher, 4.0f, 0.84999996f, 7.2f, 0.6f, 2f, 1, 1, 1, 1, TextureString.Align.Center);
+		AstLang.detail_features_03_Ts.drawSprite(batcher, 4.0f, 0.85f, 7.2f, 0.6f, 2f, 1, 1, 1, 1, TextureString.Align.Center);
 	}
 }

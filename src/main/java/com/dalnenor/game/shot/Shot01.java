@@ -78,20 +78,20 @@ public class Shot01 {
         // The logo uses the bottom bar only when no banner ad is shown.
         if (!Info.ad.isEnabledBanner)
             batcher.drawSpriteObj(logo, AstCmn.logo_Rg);
-        // A touched button is dimmed to 0.2 per channel. The label below repeats the same test so
+        // A touched button is dimmed to 0.2 per channel. The label below uses the same value so
         // that icon and text dim together.
-        float closex = (close.isTouch() == false) ? 1 : 0.2f;
-        batcher.drawSpriteObj(close, AstCmn.close_Rg, 0.75f, closex, closex, closex, 1);
+        float closeAlpha = !close.isTouch() ? 1 : 0.2f;
+        batcher.drawSpriteObj(close, AstCmn.close_Rg, 0.75f, closeAlpha, closeAlpha, closeAlpha, 1);
 
         // The same rate.isEnabled check guards the review label further down, so change both
         // together.
         if (rate.isEnabled) {
-            float ratex = (rate.isTouch() == false) ? 1 : 0.2f;
-            batcher.drawSpriteObj(rate, AstCmn.rate_Rg, 0.75f, ratex, ratex, ratex, 1);
+            float rateAlpha = !rate.isTouch() ? 1 : 0.2f;
+            batcher.drawSpriteObj(rate, AstCmn.rate_Rg, 0.75f, rateAlpha, rateAlpha, rateAlpha, 1);
         }
 
-        float sharex = (share.isTouch() == false) ? 1 : 0.2f;
-        batcher.drawSpriteObj(share, AstCmn.share_Rg, 0.75f, sharex, sharex, sharex, 1);
+        float shareAlpha = !share.isTouch() ? 1 : 0.2f;
+        batcher.drawSpriteObj(share, AstCmn.share_Rg, 0.75f, shareAlpha, shareAlpha, shareAlpha, 1);
 
         if (next.isEnabled) {
             next.a = 1;
@@ -124,21 +124,19 @@ public class Shot01 {
 
         cam.setViewportAndMatrices();
         AstLang.lang_level_Ts.drawSprite(batcher, 2.75f, 13.0f, 3.1f, 0.6f, 1, 1, 1, 1, TextureString.Align.Left);
-        float closex1 = (close.isTouch() == false) ? 1 : 0.2f;
-        AstLang.lang_close_Ts.drawSprite(batcher, close, false, closex1, closex1, closex1, 1, TextureString.Align.Center);
+        AstLang.lang_close_Ts.drawSprite(batcher, close, false, closeAlpha, closeAlpha, closeAlpha, 1, TextureString.Align.Center);
 
         if (rate.isEnabled) {
-            float ratex1 = (rate.isTouch() == false) ? 1 : 0.2f;
-            AstLang.lang_review_Ts.drawSprite(batcher, rate, false, ratex1, ratex1, ratex1, 1, TextureString.Align.Center);
+            float rateAlpha = !rate.isTouch() ? 1 : 0.2f;
+            AstLang.lang_review_Ts.drawSprite(batcher, rate, false, rateAlpha, rateAlpha, rateAlpha, 1, TextureString.Align.Center);
         }
 
-        float sharex1 = (share.isTouch() == false) ? 1 : 0.2f;
-        AstLang.lang_share_Ts.drawSprite(batcher, share, false, sharex1, sharex1, sharex1, 1, TextureString.Align.Center);
+        AstLang.lang_share_Ts.drawSprite(batcher, share, false, shareAlpha, shareAlpha, shareAlpha, 1, TextureString.Align.Center);
 
         cam.setViewportAndMatrices();
         batcher.beginBatch(AstCmn.cmn_Tx);
-        batcher.drawSpriteR(4, 0.84999996f, 10.0f, 1.3f, 2, AstCmn.bg11_Rg);
+        batcher.drawSpriteR(4, 0.85f, 10.0f, 1.3f, 2, AstCmn.bg11_Rg);
         batcher.endBatch();
-        AstLang.detail_features_08_Ts.drawSprite(batcher, 4, 0.84999996f, 7.2f, 0.6f, 2, 1, 1, 1, 1, TextureString.Align.Center);
+        AstLang.detail_features_08_Ts.drawSprite(batcher, 4, 0.85f, 7.2f, 0.6f, 2, 1, 1, 1, 1, TextureString.Align.Center);
     }
 }

@@ -273,15 +273,15 @@ public class Shot02 {
         AstCmn.font.drawTextR(batcher, "1-3", 7.8f, 13.0f, 0.256f, 0.4f, 1, 1, 1, 1);
         batcher.endBatch();
 
-        AstLang.lang_score_Ts.drawSprite(batcher, 1.4000001f, 13.0f, 2.4f,0.6f, 1, 0.36f, 0.21f,  1, TextureString.Align.Left);
+        AstLang.lang_score_Ts.drawSprite(batcher, 1.4f, 13.0f, 2.4f,0.6f, 1, 0.36f, 0.21f,  1, TextureString.Align.Left);
 
         AstLang.lang_level_Ts.drawSprite(batcher, 5.8f, 13.0f, 2.4f,0.6f, 1, 0.36f, 0.21f,  1, TextureString.Align.Left);
 
 
         cam.setViewportAndMatrices();
         batcher.beginBatch(AstCmn.cmn_Tx);
-        batcher.drawSpriteR(4, 0.84999996f, 10.0f, 1.3f, 2, AstCmn.bg11_Rg);
+        batcher.drawSpriteR(4, 0.85f, 10.0f, 1.3f, 2, AstCmn.bg11_Rg);
         batcher.endBatch();
-        AstLang.simple_008_Ts.drawSprite(batcher, 4, 0.84999996f, 7.2f, 0.6f, 2, 1, 1, 1, 1, TextureString.Align.Center);
+        AstLang.simple_008_Ts.drawSprite(batcher, 4, 0.85f, 7.2f, 0.6f, 2, 1, 1, 1, 1, TextureString.Align.Center);
     }
 }

@@ -313,7 +313,7 @@ public class Shot03 {
 				button[i].isTouch() ? 0.6f : 0.4f);
 		}
 		AstCmn.font.drawTextC(batcher, "31", statics.position.x,
-			statics.position.y, 0.82500005f, 1.1f, 0.8f, 0.8f, 0.8f, 0.8f);
+			statics.position.y, 0.825f, 1.1f, 0.8f, 0.8f, 0.8f, 0.8f);
 		batcher.endBatch();
 		batcher.beginBatch(AstCmn.cmn_Tx);
 		AstCmn.font.drawTextR(batcher, "2630", 4,
@@ -321,7 +321,7 @@ public class Shot03 {
 		AstCmn.font.drawTextR(batcher, "2-8", 7.8f,
 			13, 0.256f, 0.4f, 1, 1, 1, 1);
 		batcher.endBatch();
-		AstLang.lang_score_Ts.drawSprite(batcher, 1.4000001f,
+		AstLang.lang_score_Ts.drawSprite(batcher, 1.4f,
 			13, 2.4f, 0.6f, 1, 0.36f, 0.21f, 1, TextureString.Align.Left);
 		AstLang.lang_level_Ts.drawSprite(batcher, 5.8f,
 			13, 2.4f, 0.6f, 1, 0.36f, 0.21f, 1, TextureString.Align.Left);
@@ -329,9 +329,9 @@ public class Shot03 {
 		// CmnBatcher
 		camera.setViewportAndMatrices();
 		batcher.beginBatch(AstCmn.cmn_Tx);
-		batcher.drawSpriteR(4, 0.84999996f, 10f, 1.3f, 2f, AstCmn.bg11_Rg);
+		batcher.drawSpriteR(4, 0.85f, 10f, 1.3f, 2f, AstCmn.bg11_Rg);
 		batcher.endBatch();
-		AstLang.detail_features_13_Ts.drawSprite(batcher, 4, 0.84999996f, 7.2f, 0.6f,
+		AstLang.detail_features_13_Ts.drawSprite(batcher, 4, 0.85f, 7.2f, 0.6f,
 			2, 1, 1, 1, 1, TextureString.Align.Center);
 	}
 }
