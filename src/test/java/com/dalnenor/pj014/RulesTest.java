@@ -31,7 +31,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/** The rules that the jobs rest on. */
+/** The rules that the game rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	Host host = new Host();

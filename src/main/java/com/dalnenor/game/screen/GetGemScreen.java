@@ -182,8 +182,8 @@ public class GetGemScreen extends AbstractScreen {
             // Alpha is 1 at stateTime 0.25 and falls to 0 at 0.75, when the star ends. Before 0.25
             // it exceeds 1, reaching 1.5 at 0.
             a = 1.0f - ((p.stateTime - (0.25f)) * 2.0f);
-            float r2 = p.rotationTime * 360;
-            batcher.drawSpriteR( p.position.x, p.position.y, 0.5f, 0.5f, r2, 1f,0.81f, 0.43f,  a, AstCmn.star_Rg );
+            float rotation = p.rotationTime * 360;
+            batcher.drawSpriteR( p.position.x, p.position.y, 0.5f, 0.5f, rotation, 1f,0.81f, 0.43f,  a, AstCmn.star_Rg );
         }
 
         // --- ジェム追加

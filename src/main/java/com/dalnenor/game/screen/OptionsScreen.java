@@ -350,13 +350,13 @@ public class OptionsScreen extends AbstractScreen {
             // ** header
             batcher.drawSprite(0.6f, 13, 1, 1, AstCmn.options_Rg);
             // Tint 1 draws the icon normally, and 0 draws it black while pressed.
-            float f4 = !closeButton.isTouch() ? 1 : 0;
-            batcher.drawSpriteObj(closeButton, AstCmn.close_Rg, 0.75f, f4, f4, f4, 1);
+            float tint = !closeButton.isTouch() ? 1 : 0;
+            batcher.drawSpriteObj(closeButton, AstCmn.close_Rg, 0.75f, tint, tint, tint, 1);
 
             // Format and ad buttons use dark text, 0.1, which lightens to 0.6 while pressed.
-            f4 = !noAdButton.isTouch() ? 0.1f : 0.6f;
-            batcher.drawSpriteObj(noAdButton, AstCmn.btn_waku_big, 1, f4, f4, f4, 1);
-            batcher.drawSpriteObj(noAdButton, AstCmn.ad_Rg, 0.7f, f4, f4, f4, 1);
+            tint = !noAdButton.isTouch() ? 0.1f : 0.6f;
+            batcher.drawSpriteObj(noAdButton, AstCmn.btn_waku_big, 1, tint, tint, tint, 1);
+            batcher.drawSpriteObj(noAdButton, AstCmn.ad_Rg, 0.7f, tint, tint, tint, 1);
             // The "off" mark shows that ads are still on but there are too few gems to remove
             // them.
             if (!noAdButton.isEnabled && Info.ad.isEnabledBanner) {
@@ -383,50 +383,50 @@ public class OptionsScreen extends AbstractScreen {
                 }
             }
 
-            f4 = !bgmButton.isTouch() ? 1 : 0;
-            batcher.drawSpriteObj(bgmButton, AstCmn.btn_waku_big, 1, f4, f4, f4, 1);
-            batcher.drawSpriteObj(bgmButton, AstCmn.bgm_Rg, 0.75f, f4, f4, f4, 1);
+            tint = !bgmButton.isTouch() ? 1 : 0;
+            batcher.drawSpriteObj(bgmButton, AstCmn.btn_waku_big, 1, tint, tint, tint, 1);
+            batcher.drawSpriteObj(bgmButton, AstCmn.bgm_Rg, 0.75f, tint, tint, tint, 1);
             if (!Settings.bgmEnabled) {
                 batcher.drawSpriteObj(bgmButton, AstCmn.off_Rg);
             }
 
-            f4 = !seButton.isTouch() ? 1 : 0;
-            batcher.drawSpriteObj(seButton, AstCmn.btn_waku_big, 1, f4, f4, f4, 1);
-            batcher.drawSpriteObj(seButton, AstCmn.se_Rg, 0.75f, f4, f4, f4, 1);
+            tint = !seButton.isTouch() ? 1 : 0;
+            batcher.drawSpriteObj(seButton, AstCmn.btn_waku_big, 1, tint, tint, tint, 1);
+            batcher.drawSpriteObj(seButton, AstCmn.se_Rg, 0.75f, tint, tint, tint, 1);
             if (!Settings.seEnabled) {
                 batcher.drawSpriteObj(seButton, AstCmn.off_Rg);
             }
 
             if (Info.ad.isEnabledAgreeButton) {
                 float ss = 0.65f;
-                f4 = !agreeButton.isTouch() ? 1 : 0;
-                batcher.drawSpriteObj(agreeButton, AstCmn.btn_waku_big, 1, f4, f4, f4, 1);
-                batcher.drawSpriteObj(agreeButton, AstCmn.lock_Rg, ss, f4, f4, f4, 1);
+                tint = !agreeButton.isTouch() ? 1 : 0;
+                batcher.drawSpriteObj(agreeButton, AstCmn.btn_waku_big, 1, tint, tint, tint, 1);
+                batcher.drawSpriteObj(agreeButton, AstCmn.lock_Rg, ss, tint, tint, tint, 1);
             }
 
-            f4 = !resetButton.isTouch() ? 1 : 0;
-            batcher.drawSpriteObj(resetButton, AstCmn.btn_waku_big, 1, f4, f4, f4, 1);
-            batcher.drawSpriteObj(resetButton, AstCmn.reset_Rg, 0.75f, f4, f4, f4, 1);
+            tint = !resetButton.isTouch() ? 1 : 0;
+            batcher.drawSpriteObj(resetButton, AstCmn.btn_waku_big, 1, tint, tint, tint, 1);
+            batcher.drawSpriteObj(resetButton, AstCmn.reset_Rg, 0.75f, tint, tint, tint, 1);
 
-            f4 = !shosuButton.isTouch() ? 0.1f : 0.6f;
-            batcher.drawSpriteObj(shosuButton, AstCmn.btn_waku_sml1, 1, f4, f4, f4, 1);
-            AstCmn.font.drawTextW(batcher, shosuStr[shosuCnt], shosuButton.position.x, shosuButton.position.y, 1.1f, 0.3f, f4, f4, f4, 1);
-            f4 = !yyyymmddButton.isTouch() ? 0.1f : 0.6f;
-            batcher.drawSpriteObj(yyyymmddButton, AstCmn.btn_waku_sml2, 1, f4, f4, f4, 1);
+            tint = !shosuButton.isTouch() ? 0.1f : 0.6f;
+            batcher.drawSpriteObj(shosuButton, AstCmn.btn_waku_sml1, 1, tint, tint, tint, 1);
+            AstCmn.font.drawTextW(batcher, shosuStr[shosuCnt], shosuButton.position.x, shosuButton.position.y, 1.1f, 0.3f, tint, tint, tint, 1);
+            tint = !yyyymmddButton.isTouch() ? 0.1f : 0.6f;
+            batcher.drawSpriteObj(yyyymmddButton, AstCmn.btn_waku_sml2, 1, tint, tint, tint, 1);
             // The sample date shows the year from Settings.yyyy in place of the literal "2016".
             // The pattern has no regex metacharacters, so replaceAll matches it as plain text.
-            AstCmn.font.drawTextW(batcher, yyyymmddStr[yyyymmddCnt].replaceAll("2016", Settings.yyyy), yyyymmddButton.position.x, yyyymmddButton.position.y, 2.2f, 0.3f, f4, f4, f4, 1);
-            f4 = !hhmmButton.isTouch() ? 0.1f : 0.6f;
-            batcher.drawSpriteObj(hhmmButton, AstCmn.btn_waku_sml1, 1, f4, f4, f4, 1);
-            AstCmn.font.drawTextW(batcher, hhmmStr[hhmmCnt], hhmmButton.position.x, hhmmButton.position.y, 1.1f, 0.3f, f4, f4, f4, 1);
-            f4 = !kakezanButton.isTouch() ? 0.1f : 0.6f;
-            batcher.drawSpriteObj(kakezanButton, AstCmn.btn_waku_sml2, 1, f4, f4, f4, 1);
+            AstCmn.font.drawTextW(batcher, yyyymmddStr[yyyymmddCnt].replaceAll("2016", Settings.yyyy), yyyymmddButton.position.x, yyyymmddButton.position.y, 2.2f, 0.3f, tint, tint, tint, 1);
+            tint = !hhmmButton.isTouch() ? 0.1f : 0.6f;
+            batcher.drawSpriteObj(hhmmButton, AstCmn.btn_waku_sml1, 1, tint, tint, tint, 1);
+            AstCmn.font.drawTextW(batcher, hhmmStr[hhmmCnt], hhmmButton.position.x, hhmmButton.position.y, 1.1f, 0.3f, tint, tint, tint, 1);
+            tint = !kakezanButton.isTouch() ? 0.1f : 0.6f;
+            batcher.drawSpriteObj(kakezanButton, AstCmn.btn_waku_sml2, 1, tint, tint, tint, 1);
             // This previews the chosen operator in "2?3=6", and the line below does the same in
             // "6?2=3".
-            AstCmn.font.drawTextW(batcher, "2" + kakezanStr[kakezanCnt] + "3=6", kakezanButton.position.x, kakezanButton.position.y, 1.2f, 0.3f, f4, f4, f4, 1);
-            f4 = !warizanButton.isTouch() ? 0.1f : 0.6f;
-            batcher.drawSpriteObj(warizanButton, AstCmn.btn_waku_sml2, 1, f4, f4, f4, 1);
-            AstCmn.font.drawTextW(batcher, "6" + warizanStr[warizanCnt] + "2=3", warizanButton.position.x, warizanButton.position.y, 1.2f, 0.3f, f4, f4, f4, 1);
+            AstCmn.font.drawTextW(batcher, "2" + kakezanStr[kakezanCnt] + "3=6", kakezanButton.position.x, kakezanButton.position.y, 1.2f, 0.3f, tint, tint, tint, 1);
+            tint = !warizanButton.isTouch() ? 0.1f : 0.6f;
+            batcher.drawSpriteObj(warizanButton, AstCmn.btn_waku_sml2, 1, tint, tint, tint, 1);
+            AstCmn.font.drawTextW(batcher, "6" + warizanStr[warizanCnt] + "2=3", warizanButton.position.x, warizanButton.position.y, 1.2f, 0.3f, tint, tint, tint, 1);
             AstCmn.font.drawTextR(batcher, version, 7.9f, 12.15f, 0.24f, 0.3f, 0.1f, 0.1f, 0.1f, 1);
 
             // footer

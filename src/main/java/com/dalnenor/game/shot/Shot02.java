@@ -196,13 +196,13 @@ public class Shot02 {
                     shot.a = shot.stateTime;
                     // With outAngle -110, the sprite angle becomes -200.
                     shot.angle = shot.outAngle - 90;
-                    float sca;
+                    float scale;
                     if (shot.charType < 6) {
                         batcher.drawSpriteObjR(shot, shot.getKeyFrame());
-                        sca = 1;
+                        scale = 1;
                     } else if (shot.charType == 6) {
                         batcher.drawSpriteObjR(shot, AstCmn.ufoA_Rg);
-                        sca = 1;
+                        scale = 1;
                     } else {
                         // A charType above 6 gets the ufoB region, two extra offset explosions and
                         // a main explosion scaled to 1.2.
@@ -210,10 +210,10 @@ public class Shot02 {
 
                         batcher.drawSprite(shot.position.x - 0.8f, shot.position.y - 0.2f, 1, 1, 1, 1, 1, 1, AstCmn.explosionA_Anim.getKeyFrame(1 - shot.stateTime, 1));
                         batcher.drawSprite(shot.position.x + 0.8f, shot.position.y - 0.4f, 1, 1, 1, 1, 1, 1, AstCmn.explosionA_Anim.getKeyFrame(1 - shot.stateTime, 1));
-                        sca = 1.2f;
+                        scale = 1.2f;
                     }
 
-                    batcher.drawSprite(shot.position.x , shot.position.y , sca, sca, 1, 1, 1, 1, AstCmn.explosionA_Anim.getKeyFrame(1 - shot.stateTime, 1));
+                    batcher.drawSprite(shot.position.x , shot.position.y , scale, scale, 1, 1, 1, 1, AstCmn.explosionA_Anim.getKeyFrame(1 - shot.stateTime, 1));
 
                 }
             } else {

@@ -69,19 +69,19 @@ public class Shot03 {
 			{"7<4", "4<1", "8<5", "9<7", "5<2", "4<3"},
 		};
 		pack.state = AlienPack.State.Attack;
-		float _span = Math2.getAlpha(0, 10, 0.2f, 1, 4.1f);
+		float span = Math2.getAlpha(0, 10, 0.2f, 1, 4.1f);
 		for (int i = 0; i < 6; i++) {
-			boolean isFint = false;
+			boolean isFirstFound = false;
 			for (int j = 0; j < 5; j++) {
 				if (pack.formation[j][i] != null) {
 					// Column i sits at 4 + (i - 2.5) * span, so columns 0 to 5 span from 4 - 2.5 *
 					// span to 4 + 2.5 * span, centred on x = 4.
-					pack.formation[j][i].position.set(4 + (i - 2.5f) * _span,
-						12.1f + (j * 0.6f - 2.2f) * _span);
+					pack.formation[j][i].position.set(4 + (i - 2.5f) * span,
+						12.1f + (j * 0.6f - 2.2f) * span);
 					// Only the first non-null alien of each column, the lowest j, loses guard
 					// status. Aliens further down that column that are still in Formation become
 					// guards, and guards get no formula label.
-					if (isFint == false) {
+					if (!isFirstFound) {
 						pack.formation[j][i].isGuard = false;
 						for (int k = j + 1; k < 5; k++) {
 							if (pack.formation[k][i] != null
@@ -89,7 +89,7 @@ public class Shot03 {
 								pack.formation[k][i].isGuard = true;
 							}
 						}
-						isFint = true;
+						isFirstFound = true;
 					}
 				}
 			}
